@@ -1,0 +1,27 @@
+package com.google.firebase.database;
+
+/**
+ * A path in the in-memory {@link FirebaseDatabase}.
+ */
+public class DatabaseReference {
+    private final FirebaseDatabase database;
+    private final String path;
+
+    DatabaseReference(FirebaseDatabase database, String path) {
+        this.database = database;
+        this.path = path;
+    }
+
+    public DatabaseReference child(String pathString) {
+        return new DatabaseReference(database, path.isEmpty() ? pathString : path + "/" + pathString);
+    }
+
+    public ValueEventListener addValueEventListener(ValueEventListener listener) {
+        database.listen(path, listener);
+        return listener;
+    }
+
+    public void setValue(Object value) {
+        database.write(path, value);
+    }
+}
