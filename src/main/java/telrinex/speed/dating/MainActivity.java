@@ -19,8 +19,7 @@ public class MainActivity extends AppCompatActivity {
     private DatabaseReference reference;
     String web;
     /**
-     * Starts true, so the web screen is chosen unless a false state value arrives before the timer
-     * fires.
+     * Starts true, so the web screen is chosen unless the state holds false when the timer fires.
      */
     boolean result = true;
     AppEventsLogger logger;
@@ -50,7 +49,7 @@ public class MainActivity extends AppCompatActivity {
         });
         reference.child("TelriNex").child("state").addValueEventListener(new ValueEventListener() {
             public void onDataChange(DataSnapshot dataSnapshot) {
-                result = dataSnapshot.getValue(Boolean.class);
+                result = !Boolean.FALSE.equals(dataSnapshot.getValue(Boolean.class));
             }
 
             @Override
@@ -63,6 +62,7 @@ public class MainActivity extends AppCompatActivity {
          // next screen; before the first snapshot, web is still null.
          handler.postDelayed(new Runnable() {
             public void run() {
+                if (isDestroyed()) return;
                 if (result) {
                     Intent i = new Intent(MainActivity.this, WebActivity.class);
                     i.putExtra("web", web);

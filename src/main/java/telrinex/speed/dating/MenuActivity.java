@@ -88,6 +88,7 @@ Button btnProfile, btnSearch, btnFavorites, btnCorrespondence;
         // way.
         handler1.postDelayed(new Runnable() {
             public void run() {
+                if (isDestroyed()) return;
                 yourDialog.dismiss();
                 showDialog3();
             }
@@ -112,6 +113,7 @@ Button btnProfile, btnSearch, btnFavorites, btnCorrespondence;
         Handler handler1 = new Handler();
         handler1.postDelayed(new Runnable() {
             public void run() {
+                if (isDestroyed()) return;
                 yourDialog.dismiss();
                 showDialog();
             }

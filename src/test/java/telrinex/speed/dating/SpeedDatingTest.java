@@ -60,9 +60,18 @@ public class SpeedDatingTest {
     }
 
     @Test
-    public void trueStateOpensWebOnTheAddressHeldWhenTheTimerFires() {
+    public void rotatedLaunchScreenOpensOneScreen() {
+        MainActivity activity = launch(false, null);
+        activity.recreate();
+        assertNotNull(opened(activity, 4100));
+        assertNull(opened(activity, 0));
+    }
+
+    @Test
+    public void trueOrDeletedStateOpensWebOnTheAddressHeldWhenTheTimerFires() {
         MainActivity activity = launch(true, "https://example.org/first");
         reference.child("web").child("reference").setValue("https://example.org/second");
+        reference.child("TelriNex").child("state").setValue(null);
         Intent intent = opened(activity, 4000);
         assertTrue(activity.isFinishing());
 
@@ -110,5 +119,12 @@ public class SpeedDatingTest {
         looper.idleFor(Duration.ofMillis(2000));
         assertFalse(notice.isShowing());
         agreeDialog();
+
+        activity.findViewById(R.id.btn_search).performClick();
+        activity.recreate();
+        looper.idle();
+        Dialog recreated = agreeDialog();
+        looper.idleFor(Duration.ofMillis(5000));
+        assertSame(recreated, ShadowDialog.getLatestDialog());
     }
 }
