@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 
@@ -20,10 +19,10 @@ Button btnProfile, btnSearch, btnFavorites, btnCorrespondence;
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_menu);
-        btnProfile = (Button)findViewById(R.id.btn_profile);
-        btnSearch = (Button)findViewById(R.id.btn_search);
-        btnFavorites = (Button)findViewById(R.id.btn_favorites);
-        btnCorrespondence = (Button)findViewById(R.id.btn_correspondence);
+        btnProfile = findViewById(R.id.btn_profile);
+        btnSearch = findViewById(R.id.btn_search);
+        btnFavorites = findViewById(R.id.btn_favorites);
+        btnCorrespondence = findViewById(R.id.btn_correspondence);
         btnProfile.setOnClickListener(this);
         btnSearch.setOnClickListener(this);
         btnFavorites.setOnClickListener(this);
@@ -42,14 +41,14 @@ Button btnProfile, btnSearch, btnFavorites, btnCorrespondence;
 
         // Includes the XML layout file
         LayoutInflater inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View layout = inflater.inflate(R.layout.dialog, (ViewGroup) findViewById(R.id.your_dialog_root_element));
+        View layout = inflater.inflate(R.layout.dialog, findViewById(R.id.your_dialog_root_element));
 
         // Set Layout for the Dialog
         yourDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.MATCH_PARENT);
         yourDialog.setContentView(layout);
-        final Button btnAgree = (Button) layout.findViewById(R.id.btn_agree);
-        final Button btnCLose = (Button) layout.findViewById(R.id.btn_close);
+        final Button btnAgree = layout.findViewById(R.id.btn_agree);
+        final Button btnCLose = layout.findViewById(R.id.btn_close);
         btnCLose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -75,7 +74,7 @@ Button btnProfile, btnSearch, btnFavorites, btnCorrespondence;
 
         // Includes the XML layout file
         LayoutInflater inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View layout = inflater.inflate(R.layout.dialog2, (ViewGroup) findViewById(R.id.your_dialog_root_element));
+        View layout = inflater.inflate(R.layout.dialog2, findViewById(R.id.your_dialog_root_element));
 
         // Set Layout for the Dialog
         yourDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
@@ -103,7 +102,7 @@ Button btnProfile, btnSearch, btnFavorites, btnCorrespondence;
 
         // Includes the XML layout file
         LayoutInflater inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View layout = inflater.inflate(R.layout.dialog3, (ViewGroup) findViewById(R.id.your_dialog_root_element));
+        View layout = inflater.inflate(R.layout.dialog3, findViewById(R.id.your_dialog_root_element));
 
         // Set Layout for the Dialog
         yourDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
