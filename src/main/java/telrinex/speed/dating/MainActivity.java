@@ -1,7 +1,6 @@
 package telrinex.speed.dating;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
@@ -29,9 +28,6 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-      Intent intent=getIntent();
-        String action = intent.getAction();
-      Uri data = intent.getData();
         database = FirebaseDatabase.getInstance();
         reference = database.getReference();
         logger = AppEventsLogger.newLogger(this);
