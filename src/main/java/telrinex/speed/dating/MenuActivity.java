@@ -48,8 +48,8 @@ Button btnProfile, btnSearch, btnFavorites, btnCorrespondence;
                 WindowManager.LayoutParams.MATCH_PARENT);
         yourDialog.setContentView(layout);
         final Button btnAgree = layout.findViewById(R.id.btn_agree);
-        final Button btnCLose = layout.findViewById(R.id.btn_close);
-        btnCLose.setOnClickListener(new View.OnClickListener() {
+        final Button btnClose = layout.findViewById(R.id.btn_close);
+        btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 yourDialog.cancel();
